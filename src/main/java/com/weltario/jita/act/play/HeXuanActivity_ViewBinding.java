@@ -1,0 +1,80 @@
+package com.weltario.jita.act.play;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.weltario.jita.R;
+import com.weltario.jita.view.view.ChordView;
+
+/**
+ * Binds the activity's views and click handlers. unbind reverses each step.
+ */
+public class HeXuanActivity_ViewBinding implements Unbinder {
+  private HeXuanActivity target;
+
+  private View ivBackClickView;
+
+  private View tv2ClickView;
+
+  /**
+   * Looks views up from the window's decor view, so the content view must already be set.
+   */
+  public HeXuanActivity_ViewBinding(HeXuanActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public HeXuanActivity_ViewBinding(final HeXuanActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    ivBackClickView = view;
+    // The debouncing listener ignores rapid repeat taps, so one tap opens BianJiAct only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.chordView = Utils.findRequiredViewAsType(source, R.id.chordView, "field 'chordView'", ChordView.class);
+    view = Utils.findRequiredView(source, R.id.tv2, "field 'tv2' and method 'onViewClicked'");
+    target.tv2 = Utils.castView(view, R.id.tv2, "field 'tv2'", TextView.class);
+    tv2ClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.sadw = Utils.findRequiredViewAsType(source, R.id.sadw, "field 'sadw'", TextView.class);
+    target.hexuan = Utils.findRequiredViewAsType(source, R.id.hexuan, "field 'hexuan'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HeXuanActivity target = this.target;
+    // A second unbind throws rather than doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.chordView = null;
+    target.tv2 = null;
+    target.sadw = null;
+    target.hexuan = null;
+
+    // The click listeners hold the target, so they are removed so the activity can be collected.
+    ivBackClickView.setOnClickListener(null);
+    ivBackClickView = null;
+    tv2ClickView.setOnClickListener(null);
+    tv2ClickView = null;
+  }
+}
