@@ -166,6 +166,8 @@ public class BeatActivity extends BaseActivity {
         String[] items = new String[]{"1/4拍", "2/4拍", "3/4拍", "4/4拍", "3/8拍", "6/8拍"};
         adapter = new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, items);
         beatJiezou.setAdapter(adapter);
+        beatJiezou.setText(items[position]);
+        beatJiezou.setOnItemClickListener((parent, view, i, id) -> position = i);
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -178,9 +178,11 @@ public class HeXuanActivity extends BaseActivity {
         baseChords = UserDataCacheManager.getInstance().getHeXuan();
         //将和弦名字保存到列表中  画和弦图时候使用
         chordNames = new ArrayList<>(baseChords.keySet());
-        // This runs before "+" is appended and needs at least one stored chord.
-        chordView.setChord(getch(chordNames.get(0)));
-        sadw.setText(chordNames.get(0));
+        // With no stored chord there is nothing to draw, and the grid shows only "+".
+        if (!chordNames.isEmpty()) {
+            chordView.setChord(getch(chordNames.get(0)));
+            sadw.setText(chordNames.get(0));
+        }
         // Keeps at most one "+" tile, and only while fewer than ten chords are stored.
         if (chordNames.size() < 10 && getjia()) {
             chordNames.add("+");

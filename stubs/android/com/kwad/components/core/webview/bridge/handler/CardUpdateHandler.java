@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK's CardUpdateHandler (not served by any reachable registry): only its JSON models, which have no fields.
+package com.kwad.components.core.webview.bridge.handler;
+
+import com.kwad.sdk.core.JsonModel;
+
+public final class CardUpdateHandler {
+    public static class Params implements JsonModel {
+    }
+}

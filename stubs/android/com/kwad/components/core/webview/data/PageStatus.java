@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's PageStatus (not served by any reachable registry): a JSON model with no fields.
+package com.kwad.components.core.webview.data;
+
+import com.kwad.sdk.core.JsonModel;
+
+public class PageStatus implements JsonModel {
+}

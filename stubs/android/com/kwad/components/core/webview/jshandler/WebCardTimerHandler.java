@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK's WebCardTimerHandler (not served by any reachable registry): only its JSON models, which have no fields.
+package com.kwad.components.core.webview.jshandler;
+
+import com.kwad.sdk.core.JsonModel;
+
+public final class WebCardTimerHandler {
+    public static class Params implements JsonModel {
+    }
+}
