@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.weltario.jita.bean.UserInfo;
 import com.weltario.jita.common.UserDataCacheManager;
 import com.weltario.jita.server.GongDeServer;
@@ -32,7 +34,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Shared set-up: the app's timers run on a test clock, the server stand-in listens on the port of the
- * base_url setting, and CustomerToast's one-at-a-time flag starts clear in every test.
+ * base_url setting, and the static one-at-a-time flags (CustomerToast, ButterKnife's click debounce)
+ * start clear in every test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -43,6 +46,8 @@ public abstract class AppTest {
     public void setUpApp() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         ReflectionHelpers.setStaticField(CustomerToast.class, "isShowing", false);
+        // ButterKnife's click debounce is static too; a click left pending by an earlier test blocks the next one
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After

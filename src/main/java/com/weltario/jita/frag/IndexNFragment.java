@@ -747,6 +747,8 @@ public class IndexNFragment extends BaseFragment{
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
+                            mSrlView.finishRefresh();
+                            mSrlView.finishLoadMore();
                         }
                     })
             );
