@@ -50,7 +50,7 @@ public class MYRetrofitUtil {
     public static <T> Observable<T> answer(Observable<BaseResp<T>> call) {
         return call.map(resp -> {
             if (resp.code != 0) {
-                throw new APIException(resp.code, resp.message);
+                throw new APIException(resp.message);
             }
             return resp.data;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -69,12 +69,10 @@ public class MYRetrofitUtil {
      * 后台返回的错误
      */
     public static class APIException extends RuntimeException {
-        public int code;
         public String message;
 
-        public APIException(int code, String message) {
+        public APIException(String message) {
             super(message);
-            this.code = code;
             this.message = message;
         }
     }
