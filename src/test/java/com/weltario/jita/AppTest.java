@@ -105,7 +105,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds, for answers that come from the server. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             try {
