@@ -1,6 +1,7 @@
 package com.weltario.jita.http;
 
 import com.weltario.jita.bean.TodayLikeItem;
+import com.weltario.jita.bean.UserInfo;
 import com.weltario.jita.bean.UserMemberInfo;
 import com.weltario.jita.bean.gongde.GongDeRankingItem;
 import com.weltario.jita.bean.gongde.UserGongDeInfo;
@@ -31,6 +32,13 @@ public class MYEnpcryptionRetrofitWrapper {
             instance = new MYEnpcryptionRetrofitWrapper();
         }
         return instance;
+    }
+
+    /**
+     * 游客登录（登录替身）：后台新建一个用户，应答它的 id、昵称、头像和 token
+     */
+    public Observable<UserInfo> guestLogin() {
+        return MYRetrofitUtil.answer(api.guestLogin());
     }
 
     public Observable<UserGongDeInfo> getUserGongDeInfo() {
@@ -64,6 +72,9 @@ public class MYEnpcryptionRetrofitWrapper {
     }
 
     interface Api {
+        @POST("api/user/guest")
+        Observable<BaseResp<UserInfo>> guestLogin();
+
         @GET("api/gongde/info")
         Observable<BaseResp<UserGongDeInfo>> getUserGongDeInfo();
 

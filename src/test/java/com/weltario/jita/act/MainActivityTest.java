@@ -129,6 +129,7 @@ public class MainActivityTest extends AppTest {
         assertNotNull(decor.findViewById(R.id.dialog_tips_msg));
         decor.findViewById(R.id.dialog_tips_submit).performClick();
         assertTrue(ShadowToast.showedToast("请先登录"));
+        waitFor(UserDataCacheManager.getInstance()::isLogin); // signed in as a guest for the next tap
         assertNull(shadowOf(main).getNextStartedActivity());
         assertNull(decor.findViewById(R.id.dialog_tips_msg));
     }

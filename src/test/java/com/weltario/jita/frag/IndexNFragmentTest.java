@@ -23,12 +23,13 @@ import com.weltario.jita.AppTest;
 import com.weltario.jita.R;
 import com.weltario.jita.act.MainActivity;
 import com.weltario.jita.act.play.PlayRankingActivity;
+import com.weltario.jita.bean.UserInfo;
+import com.weltario.jita.common.UserDataCacheManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -42,7 +43,7 @@ public class IndexNFragmentTest extends AppTest {
     private MainActivity main;
 
     @Test
-    public void signedOutShowsPodiumAndListAsksForSignInAndRefreshesToEmpty() {
+    public void signedOutShowsPodiumAndListAndRefreshesToEmpty() {
         seed(FIVE);
         call("POST", "api/ranking/like?targetId=2", "token-1", null);
         View root = open();
@@ -53,13 +54,6 @@ public class IndexNFragmentTest extends AppTest {
         assertEquals("4 丁 200 0", texts(row(0), R.id.item_ranking_tv_rank, R.id.item_ranking_tv_name, R.id.item_ranking_tv_gongde, R.id.item_ranking_tv_like));
         assertEquals("5 戊 100 0", texts(row(1), R.id.item_ranking_tv_rank, R.id.item_ranking_tv_name, R.id.item_ranking_tv_gongde, R.id.item_ranking_tv_like));
 
-        click(root.findViewById(R.id.frag_index_n_one_llLike));
-        assertEquals("请先登录", lastToast());
-        ShadowToast.reset();
-        click(row(0).findViewById(R.id.item_ranking_ll_like));
-        assertEquals("请先登录", lastToast());
-        assertNull(ShadowDialog.getLatestDialog()); // no loading dialog: no like request started
-
         seed("[]");
         pull();
         waitFor(() -> root.findViewById(R.id.frag_index_n_tvNo).getVisibility() == View.VISIBLE);
@@ -67,6 +61,23 @@ public class IndexNFragmentTest extends AppTest {
             assertEquals(View.INVISIBLE, root.findViewById(id).getVisibility());
         }
         assertFalse(((SwipeRefreshLayout) root).isRefreshing());
+    }
+
+    @Test
+    public void signedOutLikeSignsInAsGuestAndNextLikeCounts() {
+        seed(FIVE);
+        open();
+        click(row(0).findViewById(R.id.item_ranking_ll_like));
+        assertEquals("请先登录", lastToast());
+        assertNull(ShadowDialog.getLatestDialog()); // no loading dialog: no like request started
+        waitFor(UserDataCacheManager.getInstance()::isLogin);
+        UserInfo guest = UserDataCacheManager.getInstance().getUserInfo();
+        assertEquals("游客6", guest.nickName);
+        assertTrue(call("GET", "api/gongde/info", guest.token, null).startsWith("{\"code\":0"));
+
+        click(row(0).findViewById(R.id.item_ranking_ll_like));
+        waitFor(() -> "1".equals(texts(row(0), R.id.item_ranking_tv_like)));
+        assertTrue(call("GET", LIST, null, null).contains("\"likeCount\":1,\"rank\":4"));
     }
 
     @Test
