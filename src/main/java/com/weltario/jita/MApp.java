@@ -25,6 +25,7 @@ public class MApp extends Application {
     private boolean adOpen;
     private UserMemberInfo userMemberInfo;
     private UserGongDeInfo userGongDeInfou;
+    private int startedActivities;
 
     public static MApp getInstance() {
         return instance;
@@ -57,6 +58,7 @@ public class MApp extends Application {
 
             @Override
             public void onActivityStarted(Activity activity) {
+                startedActivities++;
             }
 
             @Override
@@ -65,6 +67,7 @@ public class MApp extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
+                startedActivities--;
             }
 
             @Override
@@ -82,6 +85,13 @@ public class MApp extends Application {
      */
     public Activity getCurActivity() {
         return curActivity;
+    }
+
+    /**
+     * 有界面在前台（至少一个界面已 start 未 stop）
+     */
+    public boolean isForeground() {
+        return startedActivities > 0;
     }
 
     public IWXAPI getWxapi() {

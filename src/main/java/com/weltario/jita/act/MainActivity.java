@@ -209,7 +209,11 @@ public class MainActivity extends BaseMActivity {
                     @Override
                     public void onNext(Long number) {
                         // One tick per second, so today's play time counts seconds; the 10*60
-                        // checks mean 600 s. Initial delay 0 adds 1 at subscribe.
+                        // checks mean 600 s. Initial delay 0 adds 1 at subscribe. Ticks while no
+                        // screen of the app is started (sent home by back) are not counted.
+                        if (!MApp.getInstance().isForeground()) {
+                            return;
+                        }
                         UserDataCacheManager.getInstance().setTodayPlayTime(UserDataCacheManager.getInstance().getTodayPlayTime() + 1);
                     }
 
@@ -412,12 +416,9 @@ public class MainActivity extends BaseMActivity {
                 });
                 new XPopup.Builder(mContext).asCustom(memberTipDialogView).show();
             }
-        }else {
-            // Under 600 s, the ad loads 1.5 s after resume, on the main thread. A false gate
-            // returns early and also skips the gongde sync.
-            if(!MApp.getInstance().isCanHAd(true)){
-                return ;
-            }
+        }else if(MApp.getInstance().isCanHAd(true)) {
+            // Under 600 s, the ad loads 1.5 s after resume, on the main thread. A false gate only
+            // skips the ad; the gongde sync below still runs.
             mSubscriptions.add(Observable.timer(1500, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

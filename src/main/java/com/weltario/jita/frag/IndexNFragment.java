@@ -475,9 +475,9 @@ public class IndexNFragment extends BaseFragment{
                                 }
                                 // Flip the slot only if it still holds the user the request was
                                 // sent for. A refresh that lands before this response may have put
-                                // someone else in the slot, and that new entry is then left
-                                // exactly as the server sent it.
-                                if (bean.userId == item.userId) {
+                                // someone else in the slot, or emptied it, and that slot is then
+                                // left exactly as the server sent it.
+                                if (item != null && bean.userId == item.userId) {
                                     if (item.isLike == 1) {
                                         item.isLike = 0;
                                         item.likeCount = item.likeCount - 1;

@@ -264,7 +264,7 @@ public class MyMusicUtils {
 		D.put("D7#5", new Position[] {new Position(0, new int[] {-1,  -1,  0,  4,  1,  2}, new int[] {-1,  -1,  -1,  3,  1,  2})});
 		D.put("D7#5_1", new Position[] {new Position(12, new int[] {-1, -1, 12, 16, 13, 14}, new int[] {-1,  -1,  1,  4,  2,  3})});
 		D.put("Dm7b5", new Position[] {new Position(0, new int[] {-1,  -1,  0,  1,  1,  1}, new int[] {-1,  -1,  -1,  1,  1,  1})});
-		D.put("Dm7b5_1", new Position[] {new Position(12, new int[] {-1, -1, 12, 12, 12, 12}, new int[] {-1,  -1,  1, 2,  3,  4})});
+		D.put("Dm7b5_1", new Position[] {new Position(12, new int[] {-1, -1, 12, 13, 13, 13}, new int[] {-1,  -1,  1, 2,  3,  4})});
 		D.put("D7b9", new Position[]{new Position(3, new int[]{-1, 5, 4, 5, 4, 5}, new int[]{-1, 2, 1, 3, 1, 4}), null});
 		D.put("D9", new Position[] {new Position(0, new int[] {2,  -1,  0,  2,  1,  0}, new int[] {2,   -1,  -1, 3,  1, -1})});
 		D.put("D9_1", new Position[] {new Position(12, new int[] {14,-1, 12, 14, 13, 12}, new int[] {4,   -1,  1, 3,  2,  1})});
@@ -590,13 +590,13 @@ public class MyMusicUtils {
 	} 
 	
 	/**
-	 * The scale factors are fractions of the button's own size, with x running from 0 to 1.2. No
+	 * The scale factors are fractions of the button's own size, with x and y running from 0 to 1.2. No
 	 * pivot is given, so scaling is about the top-left corner. Repeat count 1 with mode 2
 	 * (Animation.REVERSE) plays the scale forward and then back: 2 × 100 ms = 200 ms. The button
 	 * is drawn at normal size again afterwards.
 	 */
 	public static void scaleview(Button textview) {
-		ScaleAnimation animation = new ScaleAnimation(0f, 1.2f, 0f, 0.0f);
+		ScaleAnimation animation = new ScaleAnimation(0f, 1.2f, 0f, 1.2f);
 		animation.setDuration(100);
 		animation.setRepeatCount(1);
 		animation.setRepeatMode(2);

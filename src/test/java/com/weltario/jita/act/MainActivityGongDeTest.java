@@ -26,10 +26,13 @@ public class MainActivityGongDeTest extends AppTest {
         signIn(1, "甲");
         UserDataCacheManager cache = UserDataCacheManager.getInstance();
         cache.setTodayGongde(500);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> MApp.getInstance().getUserGongDeInfou() != null && cache.isReward());
         assertEquals(1000, cache.getTotalGongDe());
         assertEquals(500, cache.getTodayGongDe());
+        // a member gets no ad on resume, but today's gongde is still uploaded
+        controller.pause().resume();
+        waitFor(() -> call("GET", "api/gongde/info", "token-1", null).contains("\"todayGongde\":500,"));
     }
 
     @Test

@@ -95,6 +95,21 @@ public class MainActivityTest extends AppTest {
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         main.onBackPressed();
         assertNull(shadowOf(main).getNextStartedActivity());
+
+        // home is in front now: today's play time does not grow until the app comes back
+        UserDataCacheManager data = UserDataCacheManager.getInstance();
+        waitFor(() -> {
+            clock.triggerActions();
+            return data.getTodayPlayTime() == 1;
+        });
+        controller.pause().stop();
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, data.getTodayPlayTime());
+        controller.restart().resume();
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, data.getTodayPlayTime());
     }
 
     @Test

@@ -114,6 +114,26 @@ public class IndexNFragmentTest extends AppTest {
     }
 
     @Test
+    public void aPodiumLikeAnsweredAfterARefreshEmptiedItsSlotShowsNoError() {
+        seed(FIVE);
+        View root = open();
+        seed("[" + user(3, "丙", 300, null) + "," + user(5, "戊", 100, null) + "]");
+        pull();
+        // the refresh's answer waits on the main looper until the like below is sent
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            SystemClock.sleep(20);
+        }
+        signIn(5, "戊");
+        click(root.findViewById(R.id.frag_index_n_three_llLike));
+        assertEquals(View.INVISIBLE, root.findViewById(R.id.frag_index_n_three_fl).getVisibility());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(lastToast());
+        assertTrue(call("GET", LIST, null, null).contains("\"likeCount\":1,\"rank\":1"));
+    }
+
+    @Test
     public void moreOpensTheFullRanking() {
         seed(FIVE);
         click(open().findViewById(R.id.frag_index_n_ll_todayRankingMore));
@@ -168,6 +188,7 @@ public class IndexNFragmentTest extends AppTest {
         }
         srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 620, 0));
         assertTrue(srl.isRefreshing());
+        shadowOf(Looper.getMainLooper()).idle();
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(srl, "mListener").onRefresh();
     }
 

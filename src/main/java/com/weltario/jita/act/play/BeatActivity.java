@@ -355,6 +355,7 @@ public class BeatActivity extends BaseActivity {
         }
         // Nulled so that isPlaying() and the next stop() see no clock.
         disposable = null;
+        beatPlay.setImageResource(R.mipmap.icon_beat_play);
     }
 
     private boolean isPlaying() {

@@ -183,6 +183,7 @@ public class JiTaPlayActivity extends BaseActivity {
 
                                             MyMusicUtils.Shakeview(button[currentKey ]);
                                             Log.i("--", "sounD" + i);
+                                            havePlayed[i] = true;
                                         }
                                     } else {                    //否则更换播放泛音
                                         // Moving onto a neighbour plays it at once and clears the
@@ -273,7 +274,11 @@ public class JiTaPlayActivity extends BaseActivity {
                     public void onNext(Long aLong) {
                         // Emits once at once, then every 1000 ms, on the main thread. Each tick
                         // adds 1 to today's count and to the total, so 60 seconds on this screen
-                        // adds 60 to both. Errors are ignored.
+                        // adds 60 to both. Errors are ignored. Ticks while the app is in the
+                        // background (sent home) are not counted.
+                        if (!MApp.getInstance().isForeground()) {
+                            return;
+                        }
                         UserDataCacheManager.getInstance().setTodayGongde(UserDataCacheManager.getInstance().getTodayGongDe() + 1);
                         UserDataCacheManager.getInstance().setTotalGongde(UserDataCacheManager.getInstance().getTotalGongDe() + 1);
                     }
@@ -353,7 +358,7 @@ public class JiTaPlayActivity extends BaseActivity {
         camerapermission = ActivityCompat.checkSelfPermission(MApp.getInstance().getApplicationContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED;
 
         // Without the permission, the reason is shown first, and the system request only follows
-        // the dialog's confirm. Cancelling does nothing.
+        // the dialog's confirm. Cancelling or a denial leaves recording off.
         if (camerapermission) {
             DoubleTipsDialogView doubleTipsDialogView = new DoubleTipsDialogView(mContext, "录制功能将需要授权麦克风权限，用户录制弹奏，确定授权使用？", false);
             doubleTipsDialogView.setOnClickSubmitListener(new DoubleTipsDialogView.SubmitListener() {
@@ -366,11 +371,16 @@ public class JiTaPlayActivity extends BaseActivity {
                         public void accept(Boolean granted) throws Exception {
                             if (granted) {
                                 doubleTipsDialogView.toDismiss();
+                                // a confirm after an earlier denial starts recording too
+                                isRecord = true;
+                                btnRecord.setText("结束录制");
 
                                 CustomerToast.showToast(mContext, "开始录制", true);
 
                                 AudioRecordUtils.getInstance(MApp.getInstance().getApplicationContext()).startRecord();
                             } else {
+                                isRecord = false;
+                                btnRecord.setText("开始录制");
                                 CustomerToast.showToast(mContext, "需要权限才能操作哦!", false);
                             }
                         }
@@ -379,7 +389,8 @@ public class JiTaPlayActivity extends BaseActivity {
 
                 @Override
                 public void onClickCancel() {
-
+                    isRecord = false;
+                    btnRecord.setText("开始录制");
                 }
             });
             new XPopup.Builder(mContext).asCustom(doubleTipsDialogView).show();

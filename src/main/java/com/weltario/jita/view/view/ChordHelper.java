@@ -41,7 +41,7 @@ public class ChordHelper {
     public int getWithFirstString(Chord chord) {
         int[] frets = chord.getFrets();
         int withNum = 1;
-        while (frets[frets.length - 1] == frets[frets.length - 1 - withNum]) {
+        while (withNum < frets.length && frets[frets.length - 1] == frets[frets.length - 1 - withNum]) {
             withNum++;
         }
         return withNum;
@@ -53,7 +53,7 @@ public class ChordHelper {
     public int getMaxUnClosedString(Chord chord) {
         int[] frets = chord.getFrets();
         int maxUnClosedString = frets.length;
-        while (frets[frets.length - maxUnClosedString] == -1) {
+        while (maxUnClosedString > 0 && frets[frets.length - maxUnClosedString] == -1) {
             maxUnClosedString--;
         }
         return maxUnClosedString;

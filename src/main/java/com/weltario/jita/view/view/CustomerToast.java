@@ -14,7 +14,7 @@ import com.weltario.jita.R;
 
 public class CustomerToast {
     /**
-     * One Toast is reused by every call, so it keeps the Context of the first caller.
+     * One Toast is reused by every call; it holds the application Context, not the first caller's.
      */
     private static Toast toast;
     /**
@@ -39,7 +39,7 @@ public class CustomerToast {
     public static void showToast(Context context, String msg, boolean isSuccess) {
         if (!isShowing) {
             if (toast == null) {
-                toast = new Toast(context);
+                toast = new Toast(context.getApplicationContext());
             }
             toast.setGravity(Gravity.CENTER, 0, 0);
 
@@ -62,7 +62,7 @@ public class CustomerToast {
     public static void showToast(Context context, String msg, int time) {
         if (!isShowing) {
             if (toast == null) {
-                toast = new Toast(context);
+                toast = new Toast(context.getApplicationContext());
             }
             toast.setGravity(Gravity.CENTER, 0, 0);
 

@@ -72,6 +72,15 @@ public class BianJiActTest extends AppTest {
     }
 
     @Test
+    public void theHighDm7b5IsTheOpenOneTwelveFretsUp() {
+        BianJiAct activity = open("叼你");
+        row(activity, R.id.rv1, "D").performClick();
+        row(activity, R.id.rv2, "Dm7b5_1").performClick();
+        Chord drawn = ReflectionHelpers.getField(activity.findViewById(R.id.chordView), "chord");
+        assertArrayEquals(new int[]{-1, -1, 12, 13, 13, 13}, drawn.getFrets());
+    }
+
+    @Test
     public void savingAnEditReplacesTheEditedChord() {
         BianJiAct activity = open("F");
         row(activity, R.id.rv2, "C7").performClick();

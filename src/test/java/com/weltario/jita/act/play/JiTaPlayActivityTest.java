@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
@@ -40,11 +41,13 @@ import org.robolectric.util.ReflectionHelpers;
  * the seconds, the record button saves a wav file, and the chord box selects a chord.
  */
 public class JiTaPlayActivityTest extends AppTest {
+    private ActivityController<JiTaPlayActivity> controller;
     private JiTaPlayActivity activity;
 
     @Before
     public void open() {
-        activity = Robolectric.buildActivity(JiTaPlayActivity.class).setup().get();
+        controller = Robolectric.buildActivity(JiTaPlayActivity.class).setup();
+        activity = controller.get();
     }
 
     /** A touch at the centre of string button x_(i+1), in the parent view's coordinates. */
@@ -68,6 +71,12 @@ public class JiTaPlayActivityTest extends AppTest {
         touch(MotionEvent.ACTION_MOVE, 3);
         assertTrue(pool().wasResourcePlayed(R.raw.t0_4));
         touch(MotionEvent.ACTION_UP, 3);
+        // a finger put down off the strings and slid onto the last string sounds it once
+        activity.findViewById(R.id.parent).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, -10, -10, 0));
+        touch(MotionEvent.ACTION_MOVE, 3);
+        touch(MotionEvent.ACTION_MOVE, 3);
+        assertEquals(2, pool().getResourcePlaybacks(R.raw.t0_4).size());
+        touch(MotionEvent.ACTION_UP, 3);
 
         activity.findViewById(R.id.btn_type).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.gudian).performClick();
@@ -88,12 +97,27 @@ public class JiTaPlayActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, data.getTodayGongDe());
         assertEquals(4, data.getTotalGongDe());
+        // sent home: no gongde until the screen is back
+        controller.pause().stop();
+        clock.advanceTimeBy(3, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, data.getTodayGongDe());
+        controller.restart().resume();
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, data.getTotalGongDe());
     }
 
     @Test
     public void aRecordingIsSavedAndListed() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Button record = activity.findViewById(R.id.btn_record);
+        // without the microphone the reason is asked first; cancelling it records nothing
+        record.performClick();
+        activity.getWindow().getDecorView().findViewById(R.id.dialog_tips_cancel).performClick();
+        assertEquals("开始录制", record.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         record.performClick();
         assertEquals("结束录制", record.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();

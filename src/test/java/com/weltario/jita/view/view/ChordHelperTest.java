@@ -24,5 +24,8 @@ public class ChordHelperTest {
         assertArrayEquals(new int[]{1, 4}, barre(-1, -1, 1, 3, 1, 3));
         // every string pressed (F)
         assertArrayEquals(new int[]{1, 6}, barre(1, 3, 3, 2, 1, 1));
+        // every string alike: all open, all muted
+        assertArrayEquals(new int[]{0, 6}, barre(0, 0, 0, 0, 0, 0));
+        assertArrayEquals(new int[]{0, 0}, barre(-1, -1, -1, -1, -1, -1));
     }
 }
