@@ -24,7 +24,7 @@ public class BeatActivity_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can detach the back button's click listener.
    */
-  private View view7f090040;
+  private View actBeatIvBackView;
 
   @UiThread
   public BeatActivity_ViewBinding(BeatActivity target) {
@@ -43,7 +43,7 @@ public class BeatActivity_ViewBinding implements Unbinder {
     target.beatZhen = Utils.findRequiredViewAsType(source, R.id.beat_zhen, "field 'beatZhen'", ImageView.class);
     target.beatBackground = Utils.findRequiredViewAsType(source, R.id.beat_background, "field 'beatBackground'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.act_beat_iv_back, "method 'onViewClicked'");
-    view7f090040 = view;
+    actBeatIvBackView = view;
     // The debouncing listener drops a second click that arrives before the first is handled, so a
     // double tap does not run the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class BeatActivity_ViewBinding implements Unbinder {
     target.beatZhen = null;
     target.beatBackground = null;
 
-    view7f090040.setOnClickListener(null);
-    view7f090040 = null;
+    actBeatIvBackView.setOnClickListener(null);
+    actBeatIvBackView = null;
   }
 }

@@ -22,9 +22,9 @@ import com.weltario.jita.view.view.ChordView;
 public class BianJiAct_ViewBinding implements Unbinder {
   private BianJiAct target;
 
-  private View view7f090244;
+  private View ivBackView;
 
-  private View view7f090535;
+  private View saveView;
 
   @UiThread
   public BianJiAct_ViewBinding(BianJiAct target) {
@@ -39,7 +39,7 @@ public class BianJiAct_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     // The back button is both a bound field and a click target, so it is found once and then cast.
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f090244 = view;
+    ivBackView = view;
     // The back and save buttons both route to onViewClicked, which picks the action by view id.
     // The debouncing listener drops a repeat click that arrives before the first is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class BianJiAct_ViewBinding implements Unbinder {
     target.rv2 = Utils.findRequiredViewAsType(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
     target.sadw = Utils.findRequiredViewAsType(source, R.id.sadw, "field 'sadw'", TextView.class);
     view = Utils.findRequiredView(source, R.id.save, "method 'onViewClicked'");
-    view7f090535 = view;
+    saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class BianJiAct_ViewBinding implements Unbinder {
 
     // Click listeners are detached before the references are dropped, so the buttons no longer
     // point back at the activity.
-    view7f090244.setOnClickListener(null);
-    view7f090244 = null;
-    view7f090535.setOnClickListener(null);
-    view7f090535 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
   }
 }
