@@ -45,7 +45,7 @@ public class BianJiAct extends BaseActivity {
     @BindView(R.id.rv2)
     RecyclerView rv2;
     @BindView(R.id.sadw)
-    TextView sadw;
+    TextView tvChordName;
     HashMap<String, Position[]> chordMap;
     private static final String[] rootNames = {
             "C",
@@ -61,8 +61,8 @@ public class BianJiAct extends BaseActivity {
             "G#",
             "Bb",
     };
-    BaseQuickAdapter<String, BaseViewHolder> baseQuickAdapter;
-    BaseQuickAdapter<String, BaseViewHolder> item;
+    BaseQuickAdapter<String, BaseViewHolder> rootAdapter;
+    BaseQuickAdapter<String, BaseViewHolder> chordAdapter;
     Position[] positions;
     String currentChordName;
     public static void startActivity(Context context) {
@@ -84,8 +84,8 @@ public class BianJiAct extends BaseActivity {
         ivBack.setOnClickListener(v -> onBackPressed());
 
         // Both adapters must exist before the chord list is filled below.
-        getAdapter();
-        getAdapterItem();
+        initRootAdapter();
+        initChordAdapter();
 
         originalChordName = getIntent().getStringExtra("Key");
 
@@ -93,21 +93,21 @@ public class BianJiAct extends BaseActivity {
         // before any save.
         chordMap = MyMusicUtils.All.get("C");
         Set<String> keys = chordMap.keySet();
-        ArrayList<String> chordLt = new ArrayList<>(keys);
-        item.setNewInstance(chordLt);
-        chordView.setChord(getch(chordLt.get(0)));
-        sadw.setText(chordLt.get(0));
+        ArrayList<String> chordNames = new ArrayList<>(keys);
+        chordAdapter.setNewInstance(chordNames);
+        chordView.setChord(getChord(chordNames.get(0)));
+        tvChordName.setText(chordNames.get(0));
     }
 
-    private void getAdapter() {
-        baseQuickAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.xianze, Arrays.asList(rootNames)) {
+    private void initRootAdapter() {
+        rootAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.xianze, Arrays.asList(rootNames)) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, String item) {
                 holder.setText(R.id.tv, item);
             }
         };
-        baseQuickAdapter.setOnItemClickListener((adapter, view, position) -> {
-            String s = baseQuickAdapter.getItem(position);
+        rootAdapter.setOnItemClickListener((adapter, view, position) -> {
+            String s = rootAdapter.getItem(position);
             String finalText = s;
             // Sharp roots are looked up as the letter plus "2": "C#" becomes "C2" and "F#" becomes
             // "F2". Flat names such as "Eb" and "Bb" are used as written.
@@ -116,34 +116,34 @@ public class BianJiAct extends BaseActivity {
             }
             chordMap = MyMusicUtils.All.get(finalText);
             Set<String> keys = chordMap.keySet();
-            ArrayList<String> chordLt = new ArrayList<>(keys);
+            ArrayList<String> chordNames = new ArrayList<>(keys);
             // Changing the root only refills the chord list. The drawn chord stays until a chord
             // is picked.
-            item.setNewInstance(chordLt);
+            chordAdapter.setNewInstance(chordNames);
         });
-        rv1.setAdapter(baseQuickAdapter);
+        rv1.setAdapter(rootAdapter);
         rv1.setLayoutManager(new LinearLayoutManager(this));
     }
 
-    private void getAdapterItem() {
-        item = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.bj_item, null) {
+    private void initChordAdapter() {
+        chordAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.bj_item, null) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, String item) {
                 holder.setText(R.id.tv2, item);
             }
         };
-        item.setOnItemClickListener((adapter, view, position) -> {
-            String item1 = item.getItem(position);
-            currentChordName = item1;
-            chordView.setChord(getch(item1));
-            sadw.setText(currentChordName);
+        chordAdapter.setOnItemClickListener((adapter, view, position) -> {
+            String chordName = chordAdapter.getItem(position);
+            currentChordName = chordName;
+            chordView.setChord(getChord(chordName));
+            tvChordName.setText(currentChordName);
         });
-        rv2.setAdapter(item);
+        rv2.setAdapter(chordAdapter);
         rv2.setLayoutManager(new LinearLayoutManager(this));
     }
 
     @NonNull
-    private Chord getch(String chordName) {
+    private Chord getChord(String chordName) {
         // Side effect: stores the fingerings and the name that save writes back. Only the first
         // fingering is drawn.
         positions = chordMap.get(chordName);

@@ -51,7 +51,7 @@ public class BianJiAct_ViewBinding implements Unbinder {
     target.chordView = Utils.findRequiredViewAsType(source, R.id.chordView, "field 'chordView'", ChordView.class);
     target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
     target.rv2 = Utils.findRequiredViewAsType(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
-    target.sadw = Utils.findRequiredViewAsType(source, R.id.sadw, "field 'sadw'", TextView.class);
+    target.tvChordName = Utils.findRequiredViewAsType(source, R.id.sadw, "field 'tvChordName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.save, "method 'onViewClicked'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class BianJiAct_ViewBinding implements Unbinder {
     target.chordView = null;
     target.rv1 = null;
     target.rv2 = null;
-    target.sadw = null;
+    target.tvChordName = null;
 
     // Click listeners are detached before the references are dropped, so the buttons no longer
     // point back at the activity.

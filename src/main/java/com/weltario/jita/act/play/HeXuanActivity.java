@@ -40,7 +40,7 @@ public class HeXuanActivity extends BaseActivity {
     @BindView(R.id.tv2)
     TextView tv2;
     @BindView(R.id.sadw)
-    TextView sadw;
+    TextView tvChordName;
     @BindView(R.id.hexuan)
     RecyclerView hexuan;
     BaseQuickAdapter<String, BaseViewHolder> baseQuickAdapter;
@@ -89,7 +89,7 @@ public class HeXuanActivity extends BaseActivity {
                         baseChords.remove(item);
                         // A delete can drop the count below ten, so the "+" tile may need to come
                         // back.
-                        if (chordNames.size() < 10 && getjia()) {
+                        if (chordNames.size() < 10 && noPlusTile()) {
                             chordNames.add("+");
                         }
                         baseQuickAdapter.notifyDataSetChanged();
@@ -117,8 +117,8 @@ public class HeXuanActivity extends BaseActivity {
                 else {
                     posi = position;
                 }
-                chordView.setChord(getch(chordNames.get(position)));
-                sadw.setText(item);
+                chordView.setChord(getChord(chordNames.get(position)));
+                tvChordName.setText(item);
                 baseQuickAdapter.notifyDataSetChanged();
             }
         });
@@ -146,7 +146,7 @@ public class HeXuanActivity extends BaseActivity {
                 break;
             case R.id.tv2:
                 Intent intent = new Intent(this, BianJiAct.class);
-                intent.putExtra("Key", sadw.getText().toString());
+                intent.putExtra("Key", tvChordName.getText().toString());
                 startActivity(intent);
                 break;
         }
@@ -167,10 +167,10 @@ public class HeXuanActivity extends BaseActivity {
      * Builds the chord from the first fingering stored under the name. The name must be a key of
      * baseChords, so "+" must not reach here.
      */
-    private Chord getch(String name) {
+    private Chord getChord(String name) {
         //同名和弦 不同指法
-        Position[] tt1 = baseChords.get(name);
-        return new Chord(tt1[0].frets, tt1[0].fingers);
+        Position[] positions = baseChords.get(name);
+        return new Chord(positions[0].frets, positions[0].fingers);
     }
 
     private void getData() {
@@ -180,13 +180,13 @@ public class HeXuanActivity extends BaseActivity {
         chordNames = new ArrayList<>(baseChords.keySet());
         // With no stored chord there is nothing to draw, and the grid shows only "+".
         if (!chordNames.isEmpty()) {
-            chordView.setChord(getch(chordNames.get(0)));
-            sadw.setText(chordNames.get(0));
+            chordView.setChord(getChord(chordNames.get(0)));
+            tvChordName.setText(chordNames.get(0));
         }
         // Keeps at most one "+" tile, and only while fewer than ten chords are stored.
-        if (chordNames.size() < 10 && getjia()) {
+        if (chordNames.size() < 10 && noPlusTile()) {
             chordNames.add("+");
-        } else if (chordNames.size() >= 10 && !getjia()) {
+        } else if (chordNames.size() >= 10 && !noPlusTile()) {
             chordNames.remove("+");
         }
         baseQuickAdapter.setNewInstance(chordNames);
@@ -195,13 +195,13 @@ public class HeXuanActivity extends BaseActivity {
     /**
      * True when the list holds no "+" tile yet.
      */
-    private boolean getjia() {
-        boolean jia = true;
+    private boolean noPlusTile() {
+        boolean noPlusTile = true;
         for (String name : chordNames) {
             if (name.equals("+")) {
-                jia = false;
+                noPlusTile = false;
             }
         }
-        return jia;
+        return noPlusTile;
     }
 }

@@ -54,7 +54,7 @@ public class HeXuanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.sadw = Utils.findRequiredViewAsType(source, R.id.sadw, "field 'sadw'", TextView.class);
+    target.tvChordName = Utils.findRequiredViewAsType(source, R.id.sadw, "field 'tvChordName'", TextView.class);
     target.hexuan = Utils.findRequiredViewAsType(source, R.id.hexuan, "field 'hexuan'", RecyclerView.class);
   }
 
@@ -68,7 +68,7 @@ public class HeXuanActivity_ViewBinding implements Unbinder {
     target.ivBack = null;
     target.chordView = null;
     target.tv2 = null;
-    target.sadw = null;
+    target.tvChordName = null;
     target.hexuan = null;
 
     // The click listeners hold the target, so they are removed so the activity can be collected.
