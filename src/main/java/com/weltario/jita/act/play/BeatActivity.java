@@ -81,12 +81,12 @@ public class BeatActivity extends BaseActivity {
      * Each meter has its own counter. start() zeroes all of them, so playback always begins on the
      * accented first beat.
      */
-    private int quadBeatIndex;
+    private int oneFourBeatIndex;
 
     private int dupleBeatIndex;
     private int tripleBeatIndex;
     private int quadrupleBeatIndex;
-    private int waltzBeatIndex;
+    private int threeEightBeatIndex;
     private int sixEightBeatIndex;
 
 
@@ -180,11 +180,11 @@ public class BeatActivity extends BaseActivity {
 
     private void start() {
         sixEightBeatIndex = 0;
-        waltzBeatIndex = 0;
+        threeEightBeatIndex = 0;
         quadrupleBeatIndex = 0;
         tripleBeatIndex = 0;
         dupleBeatIndex = 0;
-        quadBeatIndex = 0;
+        oneFourBeatIndex = 0;
         // Milliseconds per beat. For example, 66 gives 60000 / 66 = 909 ms, and the limits give
         // 6000 ms at 10 and 120 ms at 500.
         long interval = 60 * 1000 / speed;
@@ -210,7 +210,7 @@ public class BeatActivity extends BaseActivity {
                                 switch (dupleBeatIndex % 2) {
                                     case 0:
                                         playHigh();
-                                        hightAnim();
+                                        highAnim();
                                         break;
                                     case 1:
                                         playLow();
@@ -223,7 +223,7 @@ public class BeatActivity extends BaseActivity {
                                 switch (tripleBeatIndex % 3) {
                                     case 0:
                                         playHigh();
-                                        hightAnim();
+                                        highAnim();
                                         break;
                                     case 1:
                                         playLow();
@@ -241,7 +241,7 @@ public class BeatActivity extends BaseActivity {
                                 switch (quadrupleBeatIndex % 4) {
                                     case 0:
                                         playHigh();
-                                        hightAnim();
+                                        highAnim();
                                         break;
                                     case 1:
                                         playLow();
@@ -259,10 +259,10 @@ public class BeatActivity extends BaseActivity {
                                 quadrupleBeatIndex++;
                                 break;
                             case 4://3/8拍
-                                switch (waltzBeatIndex % 3) {
+                                switch (threeEightBeatIndex % 3) {
                                     case 0:
                                         playHigh();
-                                        hightAnim();
+                                        highAnim();
                                         break;
                                     case 1:
                                         playLow();
@@ -272,7 +272,7 @@ public class BeatActivity extends BaseActivity {
                                         playLow();
                                         break;
                                 }
-                                waltzBeatIndex++;
+                                threeEightBeatIndex++;
                                 break;
                             case 5://6/8拍
                                 // The pattern is high, low, low, middle, low, low. Only the first,
@@ -280,7 +280,7 @@ public class BeatActivity extends BaseActivity {
                                 switch (sixEightBeatIndex % 6) {
                                     case 0:
                                         playHigh();
-                                        hightAnim();
+                                        highAnim();
                                         break;
                                     case 1:
                                         playLow();
@@ -306,10 +306,10 @@ public class BeatActivity extends BaseActivity {
                             // Position 0 (1/4) and any value outside 1..5 land here. The pattern
                             // is high then three lows, and only the first two are animated.
                             default: //默认4/4拍
-                                switch (quadBeatIndex % 4) {
+                                switch (oneFourBeatIndex % 4) {
                                     case 0:
                                         playHigh();
-                                        hightAnim();
+                                        highAnim();
                                         break;
                                     case 1:
                                         playLow();
@@ -322,7 +322,7 @@ public class BeatActivity extends BaseActivity {
                                         playLow();
                                         break;
                                 }
-                                quadBeatIndex++;
+                                oneFourBeatIndex++;
                                 break;
                         }
                     }
@@ -375,7 +375,7 @@ public class BeatActivity extends BaseActivity {
         soundPool.play(soundIds.get(2), 1, 1, 1, 0, 1.0f);
     }
 
-    private void hightAnim() {
+    private void highAnim() {
         // Swings from 0 to -15 degrees in 100 ms. Middle goes to -5 and low to +15, and each swing
         // restarts from 0. At 500 with a /8 meter, ticks are 60 ms apart, so the next swing cuts
         // the last one off.
