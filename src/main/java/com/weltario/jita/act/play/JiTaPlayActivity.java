@@ -108,7 +108,7 @@ public class JiTaPlayActivity extends BaseActivity {
      * return. The order follows the LinkedHashMap's insertion order, and setNewInstance replaces
      * the adapter's whole list.
      */
-    private void getDate() {
+    private void getData() {
         baseChords = UserDataCacheManager.getInstance().getHeXuan();
         Set<String> keySet = baseChords.keySet();
         ArrayList<String> keyList = new ArrayList<>(keySet);
@@ -331,7 +331,7 @@ public class JiTaPlayActivity extends BaseActivity {
         Log.d(TAG, "onResume");
 
 
-        getDate();
+        getData();
     }
 
     @Override
@@ -353,13 +353,12 @@ public class JiTaPlayActivity extends BaseActivity {
      * 录音权限
      */
     private void startAudio() {
-        boolean camerapermission = false;
         // True when the microphone permission is missing.
-        camerapermission = ActivityCompat.checkSelfPermission(MApp.getInstance().getApplicationContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED;
+        boolean needAudioPermission = ActivityCompat.checkSelfPermission(MApp.getInstance().getApplicationContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED;
 
         // Without the permission, the reason is shown first, and the system request only follows
         // the dialog's confirm. Cancelling or a denial leaves recording off.
-        if (camerapermission) {
+        if (needAudioPermission) {
             DoubleTipsDialogView doubleTipsDialogView = new DoubleTipsDialogView(mContext, "录制功能将需要授权麦克风权限，用户录制弹奏，确定授权使用？", false);
             doubleTipsDialogView.setOnClickSubmitListener(new DoubleTipsDialogView.SubmitListener() {
                 @Override
@@ -470,12 +469,12 @@ public class JiTaPlayActivity extends BaseActivity {
         //填充对话框的布局
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_normal, null);
         //初始化控件
-        TextView mu = (TextView) inflate.findViewById(R.id.mu);
-        TextView gudian = (TextView) inflate.findViewById(R.id.gudian);
-        TextView qingyin = (TextView) inflate.findViewById(R.id.qingyin);
-        TextView jueshi = (TextView) inflate.findViewById(R.id.jueshi);
-        TextView tvdel = (TextView) inflate.findViewById(R.id.tvdel);
-        TextView tv_qiehuan = (TextView) inflate.findViewById(R.id.tv_quxiao);
+        TextView mu = inflate.findViewById(R.id.mu);
+        TextView gudian = inflate.findViewById(R.id.gudian);
+        TextView qingyin = inflate.findViewById(R.id.qingyin);
+        TextView jueshi = inflate.findViewById(R.id.jueshi);
+        TextView tvdel = inflate.findViewById(R.id.tvdel);
+        TextView tv_quxiao = inflate.findViewById(R.id.tv_quxiao);
 
         // Each option passes the same number to UpdateUi and to MyMusicUtils. The label and the
         // sound set stay in step only while these numbers match the cases in UpdateUi.
@@ -519,7 +518,7 @@ public class JiTaPlayActivity extends BaseActivity {
             }
 
         });
-        tv_qiehuan.setOnClickListener(v -> {
+        tv_quxiao.setOnClickListener(v -> {
             if (dialog != null) {
                 dialog.dismiss();
             }

@@ -45,9 +45,9 @@ public class CustomerToast {
 
             LayoutInflater inflate = ((Activity) context).getLayoutInflater();
             View v = inflate.inflate(R.layout.toast_layout, null);
-            ImageView iv_icon = (ImageView) v.findViewById(R.id.toast_iv_icon);
+            ImageView iv_icon = v.findViewById(R.id.toast_iv_icon);
             iv_icon.setImageResource(isSuccess ? R.mipmap.icon_ok : R.mipmap.icon_fail);
-            TextView tv_msg = (TextView) v.findViewById(R.id.toast_msg);
+            TextView tv_msg = v.findViewById(R.id.toast_msg);
             tv_msg.setText(msg);
             toast.setView(v);//绑定toast_layout的布局
             toast.show();
@@ -68,7 +68,7 @@ public class CustomerToast {
 
             LayoutInflater inflate = ((Activity) context).getLayoutInflater();
             View v = inflate.inflate(R.layout.toast_layout, null);
-            TextView tv_msg = (TextView) v.findViewById(R.id.toast_msg);
+            TextView tv_msg = v.findViewById(R.id.toast_msg);
             tv_msg.setText(msg);
             toast.setView(v);//绑定toast_layout的布局
             toast.show();
