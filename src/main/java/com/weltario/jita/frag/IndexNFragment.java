@@ -594,8 +594,6 @@ public class IndexNFragment extends BaseFragment{
                             // even though load more is disabled.
                             mSrlView.finishRefresh();
                             mSrlView.finishLoadMore();
-                            int size = records.size();
-
                             // Clear the three slots and redraw them before rebuilding. If records
                             // comes back empty, no slot is assigned again, and the podium stays
                             // hidden instead of showing the previous load.
@@ -681,8 +679,6 @@ public class IndexNFragment extends BaseFragment{
                         public void accept(ArrayList<GongDeRankingItem> records) throws Exception {
                             mSrlView.finishRefresh();
                             mSrlView.finishLoadMore();
-
-                            int size = records.size();
 
                             clockTodayRankingRecordOne = null;
                             clockTodayRankingRecordTwo = null;

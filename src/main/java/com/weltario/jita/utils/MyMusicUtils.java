@@ -3,6 +3,7 @@ package com.weltario.jita.utils;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
@@ -581,9 +582,8 @@ public class MyMusicUtils {
 		TranslateAnimation animation = new TranslateAnimation(-2, 2, 0, 0);
         animation.setDuration(10);
         animation.setRepeatCount(10);
-        // 2 is Animation.REVERSE, so each repeat runs back the way the previous pass came instead
-        // of jumping to -2 again.
-        animation.setRepeatMode(2);
+        // Each repeat runs back the way the previous pass came instead of jumping to -2 again.
+        animation.setRepeatMode(Animation.REVERSE);
 
         v.startAnimation(animation);
 		
@@ -591,17 +591,17 @@ public class MyMusicUtils {
 	
 	/**
 	 * The scale factors are fractions of the button's own size, with x and y running from 0 to 1.2. No
-	 * pivot is given, so scaling is about the top-left corner. Repeat count 1 with mode 2
-	 * (Animation.REVERSE) plays the scale forward and then back: 2 × 100 ms = 200 ms. The button
+	 * pivot is given, so scaling is about the top-left corner. Repeat count 1 with mode
+	 * Animation.REVERSE plays the scale forward and then back: 2 × 100 ms = 200 ms. The button
 	 * is drawn at normal size again afterwards.
 	 */
-	public static void scaleview(Button textview) {
+	public static void scaleview(Button button) {
 		ScaleAnimation animation = new ScaleAnimation(0f, 1.2f, 0f, 1.2f);
 		animation.setDuration(100);
 		animation.setRepeatCount(1);
-		animation.setRepeatMode(2);
+		animation.setRepeatMode(Animation.REVERSE);
 
-		textview.startAnimation(animation);
+		button.startAnimation(animation);
 		
 	}
 

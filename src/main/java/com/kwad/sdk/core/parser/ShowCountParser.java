@@ -23,7 +23,7 @@ public final class ShowCountParser implements JsonParser {
         }
         // A missing or non-numeric "showCount" sets showCount to 0. A null json returns early and
         // leaves the model's current value in place.
-        model.showCount = json.optInt("showCount", new Integer("0").intValue());
+        model.showCount = json.optInt("showCount", 0);
     }
 
     /**
