@@ -72,7 +72,7 @@ public class MainActivity extends BaseMActivity {
     RadioButton mRbMine;
 
     @BindView(R.id.act_main_tab_rb_sheep)
-    RadioButton mSheep;
+    RadioButton mRbHome;
 
     @BindView(R.id.act_main_tab_rb_good)
     RadioButton mGood;
@@ -344,7 +344,7 @@ public class MainActivity extends BaseMActivity {
             mViewPager.setCurrentItem(index);
             switch (index) {
                 case 0:
-                    mSheep.setChecked(true);
+                    mRbHome.setChecked(true);
                     break;
                 case 1:
                     mGood.setChecked(true);

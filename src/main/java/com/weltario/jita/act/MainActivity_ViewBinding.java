@@ -28,7 +28,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.act_main_vp, "field 'mViewPager'", NoScrollViewPager.class);
     target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.act_main_tab_rg, "field 'mRadioGroup'", RadioGroup.class);
     target.mRbMine = Utils.findRequiredViewAsType(source, R.id.act_main_tab_rb_mine, "field 'mRbMine'", RadioButton.class);
-    target.mSheep = Utils.findRequiredViewAsType(source, R.id.act_main_tab_rb_sheep, "field 'mSheep'", RadioButton.class);
+    target.mRbHome = Utils.findRequiredViewAsType(source, R.id.act_main_tab_rb_sheep, "field 'mRbHome'", RadioButton.class);
     target.mGood = Utils.findRequiredViewAsType(source, R.id.act_main_tab_rb_good, "field 'mGood'", RadioButton.class);
   }
 
@@ -43,7 +43,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mViewPager = null;
     target.mRadioGroup = null;
     target.mRbMine = null;
-    target.mSheep = null;
+    target.mRbHome = null;
     target.mGood = null;
   }
 }

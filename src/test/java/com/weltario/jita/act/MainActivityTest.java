@@ -74,7 +74,7 @@ public class MainActivityTest extends AppTest {
 
         controller.newIntent(new Intent().putExtra("index", 0));
         assertEquals(IndexNFragment.class, shown(main));
-        assertTrue(main.mSheep.isChecked());
+        assertTrue(main.mRbHome.isChecked());
         RxBus.get().post("TO_NEW_TAB", "2");
         assertEquals(MineFragment.class, shown(main));
         assertEquals(2, main.mViewPager.getCurrentItem());
