@@ -41,9 +41,9 @@ public class BianJiAct extends BaseActivity {
     @BindView(R.id.chordView)
     ChordView chordView;
     @BindView(R.id.rv1)
-    RecyclerView rv1;
+    RecyclerView rvRoots;
     @BindView(R.id.rv2)
-    RecyclerView rv2;
+    RecyclerView rvChords;
     @BindView(R.id.sadw)
     TextView tvChordName;
     HashMap<String, Position[]> chordMap;
@@ -121,8 +121,8 @@ public class BianJiAct extends BaseActivity {
             // is picked.
             chordAdapter.setNewInstance(chordNames);
         });
-        rv1.setAdapter(rootAdapter);
-        rv1.setLayoutManager(new LinearLayoutManager(this));
+        rvRoots.setAdapter(rootAdapter);
+        rvRoots.setLayoutManager(new LinearLayoutManager(this));
     }
 
     private void initChordAdapter() {
@@ -138,8 +138,8 @@ public class BianJiAct extends BaseActivity {
             chordView.setChord(getChord(chordName));
             tvChordName.setText(currentChordName);
         });
-        rv2.setAdapter(chordAdapter);
-        rv2.setLayoutManager(new LinearLayoutManager(this));
+        rvChords.setAdapter(chordAdapter);
+        rvChords.setLayoutManager(new LinearLayoutManager(this));
     }
 
     @NonNull

@@ -49,8 +49,8 @@ public class BianJiAct_ViewBinding implements Unbinder {
       }
     });
     target.chordView = Utils.findRequiredViewAsType(source, R.id.chordView, "field 'chordView'", ChordView.class);
-    target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
-    target.rv2 = Utils.findRequiredViewAsType(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
+    target.rvRoots = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rvRoots'", RecyclerView.class);
+    target.rvChords = Utils.findRequiredViewAsType(source, R.id.rv2, "field 'rvChords'", RecyclerView.class);
     target.tvChordName = Utils.findRequiredViewAsType(source, R.id.sadw, "field 'tvChordName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.save, "method 'onViewClicked'");
     saveView = view;
@@ -72,8 +72,8 @@ public class BianJiAct_ViewBinding implements Unbinder {
 
     target.ivBack = null;
     target.chordView = null;
-    target.rv1 = null;
-    target.rv2 = null;
+    target.rvRoots = null;
+    target.rvChords = null;
     target.tvChordName = null;
 
     // Click listeners are detached before the references are dropped, so the buttons no longer

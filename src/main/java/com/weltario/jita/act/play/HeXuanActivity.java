@@ -38,7 +38,7 @@ public class HeXuanActivity extends BaseActivity {
     @BindView(R.id.chordView)
     ChordView chordView;
     @BindView(R.id.tv2)
-    TextView tv2;
+    TextView tvEdit;
     @BindView(R.id.sadw)
     TextView tvChordName;
     @BindView(R.id.hexuan)

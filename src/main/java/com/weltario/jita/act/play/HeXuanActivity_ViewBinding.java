@@ -21,7 +21,7 @@ public class HeXuanActivity_ViewBinding implements Unbinder {
 
   private View ivBackClickView;
 
-  private View tv2ClickView;
+  private View tvEditClickView;
 
   /**
    * Looks views up from the window's decor view, so the content view must already be set.
@@ -45,9 +45,9 @@ public class HeXuanActivity_ViewBinding implements Unbinder {
       }
     });
     target.chordView = Utils.findRequiredViewAsType(source, R.id.chordView, "field 'chordView'", ChordView.class);
-    view = Utils.findRequiredView(source, R.id.tv2, "field 'tv2' and method 'onViewClicked'");
-    target.tv2 = Utils.castView(view, R.id.tv2, "field 'tv2'", TextView.class);
-    tv2ClickView = view;
+    view = Utils.findRequiredView(source, R.id.tv2, "field 'tvEdit' and method 'onViewClicked'");
+    target.tvEdit = Utils.castView(view, R.id.tv2, "field 'tvEdit'", TextView.class);
+    tvEditClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -67,14 +67,14 @@ public class HeXuanActivity_ViewBinding implements Unbinder {
 
     target.ivBack = null;
     target.chordView = null;
-    target.tv2 = null;
+    target.tvEdit = null;
     target.tvChordName = null;
     target.hexuan = null;
 
     // The click listeners hold the target, so they are removed so the activity can be collected.
     ivBackClickView.setOnClickListener(null);
     ivBackClickView = null;
-    tv2ClickView.setOnClickListener(null);
-    tv2ClickView = null;
+    tvEditClickView.setOnClickListener(null);
+    tvEditClickView = null;
   }
 }
